@@ -21,7 +21,6 @@ public interface ConfigFactory<T>
 		 * over.
 		 */
 		default PropertiesConfiguration toConfig(T template) {
-			PropertiesConfigurationLayout layout = new PropertiesConfigurationLayout();
-			return toConfig(template, layout);
+			return toConfig(template, new PropertiesConfigurationLayout());
 		}
 }
